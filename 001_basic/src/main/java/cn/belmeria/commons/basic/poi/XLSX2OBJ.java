@@ -91,7 +91,7 @@ public class XLSX2OBJ {
             // 是否指定了最小长度
             // 若填充空单元格则大于0才有意义
             // 填充空列
-            for (int i = currentCol; i < this.minColumns; i++) {
+            for (int i = currentCol + 1; i < this.minColumns; i++) {
                 lRows.add("");
             }
             try {
@@ -254,7 +254,6 @@ public class XLSX2OBJ {
      * @throws OpenXML4JException
      */
     public LinkedList<List<String>> processCollection(String filePath, Boolean readAllSheet) throws IOException, SAXException, OpenXML4JException {
-        LinkedList<List<String>> resultCollection = new LinkedList<>();
         try {
             OPCPackage xlsxPackage = OPCPackage.open(filePath, PackageAccess.READ);
             ReadOnlySharedStringsTable strings = new ReadOnlySharedStringsTable(xlsxPackage);
