@@ -254,8 +254,7 @@ public class XLSX2OBJ {
      * @throws OpenXML4JException
      */
     public LinkedList<List<String>> processCollection(String filePath, Boolean readAllSheet) throws IOException, SAXException, OpenXML4JException {
-        try {
-            OPCPackage xlsxPackage = OPCPackage.open(filePath, PackageAccess.READ);
+        try (OPCPackage xlsxPackage = OPCPackage.open(filePath, PackageAccess.READ)) {
             ReadOnlySharedStringsTable strings = new ReadOnlySharedStringsTable(xlsxPackage);
             XSSFReader xssfReader = new XSSFReader(xlsxPackage);
             StylesTable styles = xssfReader.getStylesTable();
@@ -278,7 +277,6 @@ public class XLSX2OBJ {
                     stream.close();
                 }
             }
-            xlsxPackage.close();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

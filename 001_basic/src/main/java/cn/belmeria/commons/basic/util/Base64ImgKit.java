@@ -1,5 +1,6 @@
 package cn.belmeria.commons.basic.util;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -44,8 +45,13 @@ public enum Base64ImgKit {
     public String getImageStr(InputStream imageInputStream) {
         byte[] data = null;
         try {
-            data = new byte[imageInputStream.available()];
-            imageInputStream.read(data);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = imageInputStream.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            data = out.toByteArray();
            return Base64.encodeBase64String(data);
         } catch (IOException e) {
             throw  new RuntimeException(e);

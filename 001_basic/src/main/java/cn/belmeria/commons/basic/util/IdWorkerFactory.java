@@ -5,7 +5,7 @@ public class IdWorkerFactory {
 
     public static final long DEFAULT_DATA_CENTER_ID = 1;
 
-    private static IdWorker instance;
+    private static volatile IdWorker instance;
 
     public static IdWorker getIdWorker(){
         if(null == instance){

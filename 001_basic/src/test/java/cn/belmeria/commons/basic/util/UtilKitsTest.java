@@ -2,6 +2,7 @@ package cn.belmeria.commons.basic.util;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -27,6 +28,9 @@ public class UtilKitsTest {
         Files.write(image.toPath(), bytes);
         String encoded = Base64ImgKit.INSTANS.getImageStr(image.getPath());
         assertEquals(encoded, Base64ImgKit.INSTANS.getImageStr(new ByteArrayInputStream(bytes)));
+        // a stream whose available() counts only its first part
+        assertEquals(encoded, Base64ImgKit.INSTANS.getImageStr(new SequenceInputStream(
+                new ByteArrayInputStream(bytes, 0, 3), new ByteArrayInputStream(bytes, 3, 4))));
 
         File plain = new File(folder.getRoot(), "plain.png");
         File headed = new File(folder.getRoot(), "headed.png");
