@@ -21,7 +21,7 @@ public class BadRequestException extends CommonsScopeException {
     }
 
     public BadRequestException(String message) {
-        this(ERROR_CODE, message, null, (Throwable) null);
+        this(ERROR_CODE, message, null, null);
     }
 
     public BadRequestException(String message, Throwable ex) {
@@ -29,7 +29,7 @@ public class BadRequestException extends CommonsScopeException {
     }
 
     public BadRequestException(String message, Object data) {
-        this(ERROR_CODE, message, data, (Throwable) null);
+        this(ERROR_CODE, message, data, null);
     }
 
     public BadRequestException(String message, Object data, Throwable ex) {

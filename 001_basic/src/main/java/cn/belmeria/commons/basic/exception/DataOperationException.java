@@ -16,7 +16,7 @@ public class DataOperationException extends CommonsScopeException {
      * @param message exception message
      */
     public DataOperationException(String message) {
-        this(ERROR_CODE, message, null, (Throwable) null);
+        this(ERROR_CODE, message, null, null);
     }
 
     /**
@@ -36,7 +36,7 @@ public class DataOperationException extends CommonsScopeException {
      * @param data    exception data
      */
     public DataOperationException(String message, Object data) {
-        this(ERROR_CODE, message, data, (Throwable) null);
+        this(ERROR_CODE, message, data, null);
     }
 
     /**

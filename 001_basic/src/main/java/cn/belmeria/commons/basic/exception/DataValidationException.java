@@ -21,7 +21,7 @@ public class DataValidationException extends CommonsScopeException {
      * @param message exception message
      */
     public DataValidationException(String message) {
-        this(ERROR_CODE, message, null, (Throwable) null);
+        this(ERROR_CODE, message, null, null);
     }
 
     /**
@@ -41,7 +41,7 @@ public class DataValidationException extends CommonsScopeException {
      * @param data    exception data
      */
     public DataValidationException(String message, Object data) {
-        this(ERROR_CODE, message, data, (Throwable) null);
+        this(ERROR_CODE, message, data, null);
     }
 
     /**

@@ -20,7 +20,7 @@ public class InternalServerException extends CommonsScopeException {
      * @param message exception message
      */
     public InternalServerException(String message) {
-        this(ERROR_CODE, message, null, (Throwable) null);
+        this(ERROR_CODE, message, null, null);
     }
 
     /**
@@ -40,7 +40,7 @@ public class InternalServerException extends CommonsScopeException {
      * @param data    exception data
      */
     public InternalServerException(String message, Object data) {
-        this(ERROR_CODE, message, data, (Throwable) null);
+        this(ERROR_CODE, message, data, null);
     }
 
     /**
