@@ -61,7 +61,7 @@ public class XLSX2OBJ {
 
         private List<SheetRowListener> listeners = new ArrayList<>();
 
-        private List<String> lRows = new ArrayList<>();
+        private List<String> rowValues = new ArrayList<>();
 
         /**
          * 设置行新增监听
@@ -76,14 +76,14 @@ public class XLSX2OBJ {
          * @param row
          */
         private void postRowAdded(List<String> row, int currentRow) throws SQLException {
-            listeners.stream().forEach(hl -> hl.addRow(sheetIndex, row, currentRow));
+            listeners.stream().forEach(listener -> listener.addRow(sheetIndex, row, currentRow));
         }
 
         @Override
         public void startRow(int rowNum) {
             this.currentRow = rowNum;
             this.currentCol = -1;
-            lRows.clear();
+            rowValues.clear();
         }
 
         @Override
@@ -92,10 +92,10 @@ public class XLSX2OBJ {
             // 若填充空单元格则大于0才有意义
             // 填充空列
             for (int i = currentCol + 1; i < this.minColumns; i++) {
-                lRows.add("");
+                rowValues.add("");
             }
             try {
-                postRowAdded(lRows, rowNum);
+                postRowAdded(rowValues, rowNum);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -113,15 +113,15 @@ public class XLSX2OBJ {
 
             // 向后跨列
             for (int i = 0; i < missedCols; i++) {
-                lRows.add("");
+                rowValues.add("");
             }
             currentCol = thisCol;
             try {
                 // 判断是否是数字
                 Double.parseDouble(formattedValue);
-                lRows.add(formattedValue);
+                rowValues.add(formattedValue);
             } catch (NumberFormatException e) {
-                lRows.add(formattedValue);
+                rowValues.add(formattedValue);
             }
         }
 
@@ -139,30 +139,30 @@ public class XLSX2OBJ {
 
     private final Integer minColumns;
 
-    private final Integer readColumns;
+    private final Integer readRows;
 
-    private final Integer skipColumns;
+    private final Integer skipRows;
 
-    public XLSX2OBJ(LinkedList<List<String>> resultCollection, Integer minColumns, Integer skipColumns, Integer readColumns) {
+    public XLSX2OBJ(LinkedList<List<String>> resultCollection, Integer minColumns, Integer skipRows, Integer readRows) {
 
         this.resultCollection = resultCollection;
 
         this.minColumns = minColumns;
 
-        this.skipColumns = skipColumns;
+        this.skipRows = skipRows;
 
-        this.readColumns = readColumns;
+        this.readRows = readRows;
     }
 
-    public XLSX2OBJ(LinkedList<List<String>> resultCollection, Integer readColumns) {
+    public XLSX2OBJ(LinkedList<List<String>> resultCollection, Integer readRows) {
 
         this.resultCollection = resultCollection;
 
         this.minColumns = -1;
 
-        this.skipColumns = 0;
+        this.skipRows = 0;
 
-        this.readColumns = readColumns;
+        this.readRows = readRows;
     }
 
     public XLSX2OBJ(LinkedList<List<String>> resultCollection) {
@@ -171,9 +171,9 @@ public class XLSX2OBJ {
 
         this.minColumns = -1;
 
-        this.skipColumns = 0;
+        this.skipRows = 0;
 
-        this.readColumns = -1;
+        this.readRows = -1;
 
     }
 
@@ -185,9 +185,9 @@ public class XLSX2OBJ {
 
         this.minColumns = -1;
 
-        this.skipColumns = 0;
+        this.skipRows = 0;
 
-        this.readColumns = -1;
+        this.readRows = -1;
 
     }
 
@@ -214,8 +214,8 @@ public class XLSX2OBJ {
             // 行读取完成监听器
             sheetHandler.listenerRowAdded((rowSheetIndex, row, currentRow) -> {
 
-                if (currentRow > skipColumns - 1) {
-                    if (readColumns == -1 || this.resultCollection.size() < readColumns) {
+                if (currentRow > skipRows - 1) {
+                    if (readRows == -1 || this.resultCollection.size() < readRows) {
                         if (resultCollection != null) {
                             resultCollection.add(new ArrayList<String>(row));
 
