@@ -26,9 +26,8 @@ public enum Base64ImgKit {
      * @return
      */
     public String getImageStr(String imgFilePath) {
-        byte[] data = null;
         try (FileInputStream in = new FileInputStream(imgFilePath)) {
-            data = new byte[in.available()];
+            byte[] data = new byte[in.available()];
             in.read(data);
             return Base64.encodeBase64String(data);
         }catch (IOException e){
@@ -43,7 +42,6 @@ public enum Base64ImgKit {
      * @return
      */
     public String getImageStr(InputStream imageInputStream) {
-        byte[] data = null;
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -51,8 +49,7 @@ public enum Base64ImgKit {
             while ((n = imageInputStream.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
-            data = out.toByteArray();
-           return Base64.encodeBase64String(data);
+            return Base64.encodeBase64String(out.toByteArray());
         } catch (IOException e) {
             throw  new RuntimeException(e);
         }
@@ -66,7 +63,7 @@ public enum Base64ImgKit {
             imgBase64Str = imgBase64Str.split(";")[1];
         }
         if(imgBase64Str.startsWith(BASE64_HEAD)){
-            imgBase64Str = StringUtils.substring(imgBase64Str,6);
+            imgBase64Str = StringUtils.substring(imgBase64Str,BASE64_HEAD.length());
         }
         Boolean bool = false;
         try (OutputStream out = new FileOutputStream(imgFilePath)){

@@ -118,8 +118,7 @@ public class DateTimeKit extends JDateTime {
     public LocalDateTime convertToLocalDateTime() {
         Instant instant = this.convertToDate().toInstant();
         ZoneId zone = ZoneId.systemDefault();
-        LocalDateTime localDateTime = LocalDateTime.ofInstant(instant, zone);
-        return localDateTime;
+        return LocalDateTime.ofInstant(instant, zone);
     }
 
 
