@@ -37,9 +37,9 @@ public enum AppRoleConstant {
      * pair throws IllegalArgumentException. NONE matches (0, "NONE").
      */
     public static AppRoleConstant valueOf(int level, String code) throws IllegalArgumentException {
-        for (AppRoleConstant status : values()) {
-            if (status.level == level && code.equals(status.code)) {
-                return status;
+        for (AppRoleConstant role : values()) {
+            if (role.level == level && code.equals(role.code)) {
+                return role;
             }
         }
         throw new IllegalArgumentException("No matching constant for [" + level + "," + code + "]");
